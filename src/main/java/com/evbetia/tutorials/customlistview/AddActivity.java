@@ -132,7 +132,6 @@ public class AddActivity extends Activity {
 				i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				startActivity(i);
 
-				System.runFinalizersOnExit(true);
 				System.exit(0);
 
 				android.os.Process.killProcess(android.os.Process.myPid());
