@@ -154,6 +154,13 @@ public class MenuActivity extends Activity {
 				AudioTrack.WRITE_BLOCKING);
 	}
 
+	// A recording still running when the menu goes away frees the microphone
+	@Override
+	protected void onDestroy() {
+		stopRecord();
+		super.onDestroy();
+	}
+
 	@Override
 	public void onBackPressed() {
 		Intent i = new Intent(MenuActivity.this, AddActivity.class);

@@ -2,6 +2,7 @@ package com.evbetia.tutorials.customlistview;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowAudioTrack;
 
@@ -130,6 +132,26 @@ public class MenuActivityTest {
 		assertArrayEquals(recorded, played.get(0));
 		assertArrayEquals(recorded, played.get(1));
 		assertTrue(playedRates.get(1) < playedRates.get(0));
+	}
+
+	@Test
+	public void destroyingTheMenuStopsTheRecording() {
+		ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+
+			@Override
+			public int readInByteArray(byte[] data, int offset, int size,
+					boolean blocking) {
+				return 0;
+			}
+		});
+		ActivityController<MenuActivity> controller = Robolectric
+				.buildActivity(MenuActivity.class).setup();
+		MenuActivity menu = controller.get();
+		menu.findViewById(R.id.voicerecord).performClick();
+		controller.pause().stop().destroy();
+
+		assertFalse(menu.recordThread.isAlive());
+		assertEquals(AudioRecord.STATE_UNINITIALIZED, menu.audioRecord.getState());
 	}
 
 	@Test
