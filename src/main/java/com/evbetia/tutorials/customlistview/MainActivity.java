@@ -29,7 +29,7 @@ public class MainActivity extends Activity {
 	VehicleAdapter myadapter;
 	AlertDialog.Builder alertDialogBuilder;
 
-	ArrayList<String> arr_cars = new ArrayList<String>();
+	ArrayList<String> arr_voices = new ArrayList<String>();
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -75,17 +75,17 @@ public class MainActivity extends Activity {
 		arr_bitmaps.add(BitmapFactory.decodeResource(getResources(),
 				R.drawable.mic));
 		// Creating and populating the arraylist with the voice names
-		arr_cars.add("Young Lady");
-		arr_cars.add("35 years Woman");
-		arr_cars.add("16 years girl");
-		arr_cars.add("21 years girl");
-		arr_cars.add("18 years girl");
-		arr_cars.add("25 years girl");
-		arr_cars.add("Small Babby");
-		arr_cars.add("Prank call");
-		arr_cars.add("Scary voice");
+		arr_voices.add("Young Lady");
+		arr_voices.add("35 years Woman");
+		arr_voices.add("16 years girl");
+		arr_voices.add("21 years girl");
+		arr_voices.add("18 years girl");
+		arr_voices.add("25 years girl");
+		arr_voices.add("Small Babby");
+		arr_voices.add("Prank call");
+		arr_voices.add("Scary voice");
 
-		myadapter = new VehicleAdapter(MainActivity.this, arr_bitmaps, arr_cars);
+		myadapter = new VehicleAdapter(MainActivity.this, arr_bitmaps, arr_voices);
 
 		listView.setSelector(R.drawable.list_selector);
 
@@ -95,35 +95,35 @@ public class MainActivity extends Activity {
 	public class VehicleAdapter extends BaseAdapter {
 		public Activity context;
 		public LayoutInflater inflater;
-		ArrayList<Bitmap> imageId;
-		ArrayList<String> arr_calllog_name = new ArrayList<String>();
+		ArrayList<Bitmap> bitmaps;
+		ArrayList<String> arr_voices = new ArrayList<String>();
 
 		public String[] title, description;
 
 		public VehicleAdapter(Activity context, ArrayList<Bitmap> arr_bitmaps,
-				ArrayList<String> arr_calllog_name) {
+				ArrayList<String> arr_voices) {
 			super();
-			this.imageId = arr_bitmaps;
+			this.bitmaps = arr_bitmaps;
 			this.context = context;
-			this.arr_calllog_name = arr_calllog_name;
+			this.arr_voices = arr_voices;
 			inflater = (LayoutInflater) context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 		}
 
-		public ArrayList<Bitmap> getImageId() {
-			return imageId;
+		public ArrayList<Bitmap> getBitmaps() {
+			return bitmaps;
 
 		}
 
-		public void setImageId(ArrayList<Bitmap> arr_bitmap) {
+		public void setBitmaps(ArrayList<Bitmap> arr_bitmap) {
 
-			this.imageId = arr_bitmap;
+			this.bitmaps = arr_bitmap;
 		}
 
 		@Override
 		public int getCount() {
-			return arr_calllog_name.size();
+			return arr_voices.size();
 		}
 
 		@Override
@@ -168,8 +168,8 @@ public class MainActivity extends Activity {
 				holder = (ViewHolder) convertView.getTag();
 			}
 			
-			holder.image.setImageBitmap(getImageId().get(position));
-			holder.txtName.setText(arr_calllog_name.get(position));
+			holder.image.setImageBitmap(getBitmaps().get(position));
+			holder.txtName.setText(arr_voices.get(position));
 
 			holder.play.setOnClickListener(new View.OnClickListener()
 			{
