@@ -41,19 +41,19 @@ public class AddActivity extends Activity {
 	}
 
 	// Names of the promoted apps
-	String[] countries = new String[] { "Battery Saver", "Laser Simulator",
+	String[] appNames = new String[] { "Battery Saver", "Laser Simulator",
 			"Fake Chat", "Ultrasound Scanner", "Fake Call GirlFriend & SMS",
 			"Crack My SCREEN", "Xray Scanner", "Wifi Hacker Master",
 			"Solar Battery Charger" };
 
 	// Icons of the promoted apps
-	int[] flags = new int[] { R.drawable.ram, R.drawable.lazer,
+	int[] icons = new int[] { R.drawable.ram, R.drawable.lazer,
 			R.drawable.chatghack, R.drawable.girlvoice, R.drawable.gfsmscall,
 			R.drawable.crackscreen, R.drawable.xray, R.drawable.wifibl,
 			R.drawable.battery };
 
 	// Descriptions of the promoted apps
-	String[] currency = new String[] {
+	String[] descriptions = new String[] {
 			"Battery Saver is a Mobile Battery Doctor. This Battery Saver  app has a lot of feature beside it shows the battery status.",
 			"This application is a laser pointer simulator.Also a great Flashlight application.",
 			"Chat Hacker makes it look like you can hack chats of your friends and contacts",
@@ -85,9 +85,9 @@ public class AddActivity extends Activity {
 		// populate list with our static data
 		for (int i = 0; i < 9; i++) {
 			HashMap<String, String> hm = new HashMap<String, String>();
-			hm.put("txt", countries[i]);
-			hm.put("cur", currency[i]);
-			hm.put("flag", Integer.toString(flags[i]));
+			hm.put("txt", appNames[i]);
+			hm.put("cur", descriptions[i]);
+			hm.put("flag", Integer.toString(icons[i]));
 			aList.add(hm);
 		}
 
@@ -112,8 +112,8 @@ public class AddActivity extends Activity {
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int pos,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int pos,
+					long id) {
 
 				Intent i = new Intent(Intent.ACTION_VIEW);
 				i.setData(Uri.parse("market://details?id=" + moreapps[pos]));
