@@ -144,7 +144,7 @@ public class AddActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 
-				MenuActivity.splshAdd = false;
+				MenuActivity.showSplashAd = false;
 
 				Intent i = new Intent(AddActivity.this, MenuActivity.class);
 				startActivity(i);

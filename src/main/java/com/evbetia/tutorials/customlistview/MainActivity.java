@@ -181,7 +181,7 @@ public class MainActivity extends Activity {
 					// Request a new ad while showing the current one
 					MenuActivity.startAppAd.showAd();
 					MenuActivity.startAppAd.loadAd(); // load a new Ad
-					MenuActivity.mainActivityplay.playRecord();
+					MenuActivity.menuActivity.playRecord();
 
 				}
 			});

@@ -23,10 +23,10 @@ import java.nio.ByteBuffer;
 
 public class MenuActivity extends Activity {
 	// Show the ad when the menu opens; the exit screen's Cancel turns it off
-	public static boolean splshAdd = true;
+	public static boolean showSplashAd = true;
 	public static StartAppAd startAppAd;
 	// The menu that plays the recording for the voice list
-	public static MenuActivity mainActivityplay;
+	public static MenuActivity menuActivity;
 
 	// The voice is recorded as 16-bit mono PCM at this sample rate
 	static final int SAMPLE_RATE = 44100;
@@ -46,10 +46,10 @@ public class MenuActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.recordvoice);
 
-		mainActivityplay = this;
+		menuActivity = this;
 
 		startAppAd = new StartAppAd(this);
-		if (splshAdd) {
+		if (showSplashAd) {
 			startAppAd.showAd();
 		}
 

@@ -35,14 +35,14 @@ public class AddActivityTest {
 
 	@Test
 	public void cancelGoesBackToTheMenuWithoutItsAd() {
-		MenuActivity.splshAdd = true;
+		MenuActivity.showSplashAd = true;
 		AddActivity exit = Robolectric.setupActivity(AddActivity.class);
 		exit.onBackPressed();
 		assertFalse(exit.isFinishing());
 
 		exit.findViewById(R.id.cancle).performClick();
 
-		assertFalse(MenuActivity.splshAdd);
+		assertFalse(MenuActivity.showSplashAd);
 		assertEquals(MenuActivity.class.getName(), shadowOf(exit)
 				.getNextStartedActivity().getComponent().getClassName());
 	}

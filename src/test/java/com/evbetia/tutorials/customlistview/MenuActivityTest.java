@@ -64,7 +64,7 @@ public class MenuActivityTest {
 		Activity menu = Robolectric.buildActivity(start, launch).setup().get();
 
 		assertSame(MenuActivity.class, menu.getClass());
-		assertSame(menu, MenuActivity.mainActivityplay);
+		assertSame(menu, MenuActivity.menuActivity);
 		assertEquals("Record", ((android.widget.Button) menu
 				.findViewById(R.id.voicerecord)).getText().toString());
 	}
